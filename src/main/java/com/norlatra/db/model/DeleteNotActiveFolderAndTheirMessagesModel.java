@@ -1,0 +1,56 @@
+package com.norlatra.db.model;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+
+import com.norlatra.ToolsAndConstants.DBConstants;
+import com.norlatra.utils.Log;
+
+/**
+ * Deletes folders that are not active and their messages.
+ */
+public class DeleteNotActiveFolderAndTheirMessagesModel extends SQLiteTableProvider {
+    /** Uri of the model */
+    public static final Uri URI = Uri.parse("content://com.m2wbuckeye.ContentProviders.DataBaseContentProvider/FOLDERS/delete_not_activefolder_and_its_messages");
+    /** Query name. Received from query parameters and used for select the model */
+    public static final String QUERY = "delete_not_activefolder_and_its_messages";
+
+    public DeleteNotActiveFolderAndTheirMessagesModel(){
+        super("");
+    }
+
+    @Override
+    public Uri getBaseUri() {
+        return URI;
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+    }
+
+    @Override
+    public int delete(SQLiteDatabase database, String selection, String[] selectionArgs) {
+        int res = 0;
+        String subSelecti = "Select "+DBConstants.FolderFields.FolderId+ " from "+FoldersModel.TABLE_NAME+" where "+DBConstants.FolderFields.IsFolderActive+" = 0 AND "+selection;
+        String deleteFolderMessages = "DELETE from MESSAGES WHERE "+DBConstants.MessageFields.MsgFolderId+" IN("+subSelecti+")";
+        String deleteFolder = "DELETE from "+FoldersModel.TABLE_NAME +" WHERE "+DBConstants.FolderFields.FolderId+" IN("+subSelecti+")";
+        database.beginTransaction();
+        try {
+            Log.d("deleteMessages",deleteFolderMessages);
+            Log.d("deleteFolder",deleteFolder);
+            database.execSQL(deleteFolderMessages);
+            database.execSQL(deleteFolder);
+            //mark messages matching the selection as not active
+            ContentValues cv = new ContentValues();
+            cv.put(DBConstants.MessageFields.IsMsgActive.toString(), 0);
+            database.update("MESSAGES", cv, selection, null);
+
+
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+        return res;
+    }
+}

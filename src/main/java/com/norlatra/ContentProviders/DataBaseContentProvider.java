@@ -185,7 +185,7 @@ public class DataBaseContentProvider extends ContentProvider {
     /**
      * Table for store User specific senders;
      */
-    private static final String SPECIFIC_SENDERS = "specific_senders";
+    private static final String SPECIFIC_SENDERS = "SPECIFIC_SENDERS_TABLE";
 
     /**
     * For filter table
@@ -195,7 +195,7 @@ public class DataBaseContentProvider extends ContentProvider {
    /**
    * For group table
    */
-  private static final String GROUP = "group";
+  private static final String GROUP = "GROUPS";
     
     /**
      * Message table uri.
@@ -726,6 +726,7 @@ public class DataBaseContentProvider extends ContentProvider {
             case URI_QUICK_RESPONSES:
             case URI_SIGNATURE:
             case URI_SIGNATURE_FOR_SENDING:
+            case URI_INSERT_OR_UPDATE_MESSAGE_QUERY:
                 SQLiteTableProvider sqLiteTableProvider = SCHEMA.get(getTableName(uri));
                 long id = sqLiteTableProvider.insert(m_sDBOpenHelper.getWritableDatabase(), values);
                 uri = Uri.parse(sqLiteTableProvider.getBaseUri().getPath() + "/" + Long.toString(id));
@@ -801,7 +802,6 @@ public class DataBaseContentProvider extends ContentProvider {
             case URI_SEARCH_MESSAGES:
             case URI_SEARCH_MESSAGES_FIND_ALL:
             case URI_SEARCH_MESSAGE_COUNT:
-            case URI_INSERT_OR_UPDATE_MESSAGE_QUERY:
             case URI_CUSTOM_SET_NULL_IN_FOLDER:
             case URI_CUSTOM_REMOVE_NULL_FOLDER:
             default:

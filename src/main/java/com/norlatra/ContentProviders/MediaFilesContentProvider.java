@@ -69,11 +69,9 @@ public class MediaFilesContentProvider extends ContentProvider {
                 String mediaFileId = uri.getLastPathSegment();
 
                 builder.setTables(MediaFilesContract.MediaColumns.TABLE_NAME);
-                // The builder ANDs this clause with any caller selection. The caller's
-                // selectionArgs are replaced by the file id alone, so a selection passed with a
-                // single-item URI must not use placeholders.
+                // The builder ANDs this clause with any caller selection.
                 builder.appendWhere(MediaFilesContract.MediaColumns.FILE_ID + " = ?");
-                selectionArgs = new String[] {mediaFileId};
+                selectionArgs = insertSelectionArg(selectionArgs, mediaFileId);
                 break;
             default:
                 throw new IllegalArgumentException("Unsupported URI for query: " + uri);

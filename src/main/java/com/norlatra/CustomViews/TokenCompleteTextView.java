@@ -7,7 +7,6 @@ import android.text.Editable;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.text.style.ReplacementSpan;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
@@ -17,9 +16,6 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.MultiAutoCompleteTextView;
 import android.widget.TextView;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Comma separated text field whose completed entries are objects, each drawn as a chip: the view
@@ -32,7 +28,6 @@ public abstract class TokenCompleteTextView extends MultiAutoCompleteTextView im
 	private Object                m_SelectedObject = null;
 	private CharSequence          m_SelectedText = null;
 	private Object                m_ReplacedObject = null;
-	private final List<TokenSpan> m_SpansToRemove = new ArrayList<>();
 
 	public TokenCompleteTextView(Context context)
 	{
@@ -56,48 +51,6 @@ public abstract class TokenCompleteTextView extends MultiAutoCompleteTextView im
 	{
 		setTokenizer(m_Tokenizer);
 		setOnEditorActionListener(this);
-
-		// A deletion that reaches into a chip removes the whole chip.
-		addTextChangedListener(new TextWatcher()
-		{
-			@Override
-			public void beforeTextChanged(CharSequence s, int start, int count, int after)
-			{
-				if (count > 0 && s instanceof Spanned)
-				{
-					Spanned spanned = (Spanned) s;
-					for (TokenSpan span : spanned.getSpans(start, start + count, TokenSpan.class))
-					{
-						if (spanned.getSpanEnd(span) > start && spanned.getSpanStart(span) < start + count)
-						{
-							m_SpansToRemove.add(span);
-						}
-					}
-				}
-			}
-
-			@Override
-			public void onTextChanged(CharSequence s, int start, int before, int count)
-			{
-			}
-
-			@Override
-			public void afterTextChanged(Editable s)
-			{
-				List<TokenSpan> spans = new ArrayList<>(m_SpansToRemove);
-				m_SpansToRemove.clear();
-				for (TokenSpan span : spans)
-				{
-					int spanStart = s.getSpanStart(span);
-					int spanEnd = s.getSpanEnd(span);
-					s.removeSpan(span);
-					if (spanStart >= 0 && spanEnd > spanStart)
-					{
-						s.delete(spanStart, spanEnd);
-					}
-				}
-			}
-		});
 	}
 
 	/**
@@ -216,7 +169,7 @@ public abstract class TokenCompleteTextView extends MultiAutoCompleteTextView im
 
 	/**
 	 * The chip covers the object's text and the separator after it, so that the separator is not
-	 * drawn and a deletion right after the chip removes it.
+	 * drawn.
 	 */
 	private void replaceWithChip(Object object, int start, int end)
 	{

@@ -11,6 +11,7 @@ import android.content.UriMatcher;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteDiskIOException;
@@ -29,6 +30,7 @@ import com.norlatra.ToolsAndConstants.DBConstants.SearchMessageFields;
 import com.norlatra.ToolsAndConstants.ExternalDbOpenHelper;
 import com.norlatra.Wrappers.DBWrappers.Field;
 import com.norlatra.db.model.AccountsModel;
+import com.norlatra.db.model.AttachmentInfoModel;
 import com.norlatra.db.model.AttachmentsModel;
 import com.norlatra.db.model.AvatarsInfoModel;
 import com.norlatra.db.model.ContactSearchDataModel;
@@ -297,6 +299,7 @@ public class DataBaseContentProvider extends ContentProvider {
     static {
         SCHEMA.put("ACCOUNTS", new AccountsModel());
         SCHEMA.put("ATTACHMENTS", new AttachmentsModel());
+        SCHEMA.put("ATTACHMENT_INFO", new AttachmentInfoModel());
         SCHEMA.put("AVATARS_INFO", new AvatarsInfoModel());
         SCHEMA.put("CONTACTS_SEARCH_DATA", new ContactSearchDataModel());
         SCHEMA.put("CONTACTS", new ContactsModel());
@@ -545,6 +548,7 @@ public class DataBaseContentProvider extends ContentProvider {
                 statement.bindString(1, String.valueOf(selection));
 
                 long time = statement.simpleQueryForLong();
+                statement.close();
                 Object[] values=new Object[]{time};
                 result = new MatrixCursor(new String[]{"Data"});
                 ((MatrixCursor)result).addRow(values);
@@ -650,10 +654,10 @@ public class DataBaseContentProvider extends ContentProvider {
         }
     }catch(SQLiteDiskIOException sqliteEx){
         Log.d(TAG, "query " + sqliteEx.getMessage(), sqliteEx);
-        return query(uri, projection, selection, selectionArgs, sortOrder);
+        return retryOnce(sqliteEx, () -> query(uri, projection, selection, selectionArgs, sortOrder));
     }catch(IllegalStateException illegalStateEx){
         Log.d(TAG, "query " + illegalStateEx.getMessage(), illegalStateEx);
-        return query(uri, projection, selection, selectionArgs, sortOrder);
+        return retryOnce(illegalStateEx, () -> query(uri, projection, selection, selectionArgs, sortOrder));
 
     }
         return result;
@@ -666,6 +670,27 @@ public class DataBaseContentProvider extends ContentProvider {
             throw new IllegalArgumentException("invalid LIMIT clause: " + limit);
         }
         return limit;
+    }
+
+    /** Set on a thread while it runs a failed call once more */
+    private static final ThreadLocal<Boolean> RETRYING = new ThreadLocal<Boolean>();
+
+    /** A provider call to run once more */
+    private interface Call<T> {
+        T run();
+    }
+
+    /**
+     * Runs a call that failed on the database once more; when that run fails too, its failure goes to the caller.
+     */
+    private static <T> T retryOnce(RuntimeException failure, Call<T> call) {
+        if (RETRYING.get() != null) throw failure;
+        RETRYING.set(Boolean.TRUE);
+        try {
+            return call.run();
+        } finally {
+            RETRYING.remove();
+        }
     }
 
     private String getMessageFields() {
@@ -744,6 +769,10 @@ public class DataBaseContentProvider extends ContentProvider {
                         SQLiteDatabase.CONFLICT_REPLACE);
                 if (recordsCount == 0) {
                     recordsCount = m_sDBOpenHelper.getWritableDatabase().insert("LOCAL_SYNC_EVENT_FOLDER_DATA", null, values);
+                } else {
+                    recordsCount = DatabaseUtils.longForQuery(m_sDBOpenHelper.getWritableDatabase(),
+                            "SELECT _id FROM LOCAL_SYNC_EVENT_FOLDER_DATA WHERE " + LocalSyncFolderDataFields.FolderId + "=? AND " + LocalSyncFolderDataFields.EventId + "=?",
+                            orderBy);
                 }
                 uri = Uri.parse("content://" + AUTHORITY + "/" + FOLDER_EVENT_SYNC + "/" + Long.toString(recordsCount));
                 break;
@@ -766,6 +795,10 @@ public class DataBaseContentProvider extends ContentProvider {
                         SQLiteDatabase.CONFLICT_REPLACE);
                 if (dataSize == 0) {
                     dataSize = m_sDBOpenHelper.getWritableDatabase().insert("LOCAL_SYNC_EVENT_DATA", null, values);
+                } else {
+                    dataSize = DatabaseUtils.longForQuery(m_sDBOpenHelper.getWritableDatabase(),
+                            "SELECT _id FROM LOCAL_SYNC_EVENT_DATA WHERE " + LocalSyncDataFields.MessageId + "=? AND " + LocalSyncDataFields.EventId + "=?",
+                            orderByData);
                 }
                 uri = Uri.parse("content://" + AUTHORITY + "/" + EVENT_SYNC + "/" + Long.toString(dataSize));
                 break;
@@ -809,10 +842,12 @@ public class DataBaseContentProvider extends ContentProvider {
         }
     	}catch(SQLiteDiskIOException sqliteEx){
             Log.d(TAG, "insert " + sqliteEx.getMessage(), sqliteEx);
-            return insert(uri, values);
+            Uri failedUri = uri;
+            return retryOnce(sqliteEx, () -> insert(failedUri, values));
         }catch(IllegalStateException illegalStateEx){
             Log.d(TAG, "insert " + illegalStateEx.getMessage(), illegalStateEx);
-            return insert(uri, values);
+            Uri failedUri = uri;
+            return retryOnce(illegalStateEx, () -> insert(failedUri, values));
 
         }
 
@@ -1029,10 +1064,10 @@ public class DataBaseContentProvider extends ContentProvider {
         }
     	}catch(SQLiteDiskIOException sqliteEx){
             Log.d(TAG, "bulkInsert " + sqliteEx.getMessage(), sqliteEx);
-            return bulkInsert(uri, values);
+            return retryOnce(sqliteEx, () -> bulkInsert(uri, values));
         }catch(IllegalStateException illegalStateEx){
             Log.d(TAG, "bulkInsert " + illegalStateEx.getMessage(), illegalStateEx);
-            return bulkInsert(uri, values);
+            return retryOnce(illegalStateEx, () -> bulkInsert(uri, values));
 
         }
 
@@ -1053,10 +1088,10 @@ public class DataBaseContentProvider extends ContentProvider {
     		SCHEMA.get(getTableName(uri)).delete(m_sDBOpenHelper.getWritableDatabase(), selection, selectionArgs);
     	}catch(SQLiteDiskIOException sqliteEx){
             Log.d(TAG, "delete " + sqliteEx.getMessage(), sqliteEx);
-            return delete(uri, selection, selectionArgs);
+            return retryOnce(sqliteEx, () -> delete(uri, selection, selectionArgs));
         }catch(IllegalStateException illegalStateEx){
             Log.d(TAG, "delete " + illegalStateEx.getMessage(), illegalStateEx);
-            return delete(uri, selection, selectionArgs);
+            return retryOnce(illegalStateEx, () -> delete(uri, selection, selectionArgs));
 
         }
         
@@ -1100,10 +1135,10 @@ public class DataBaseContentProvider extends ContentProvider {
         }
     	}catch(SQLiteDiskIOException sqliteEx){
             Log.d(TAG, "update " + sqliteEx.getMessage(), sqliteEx);
-            return update(uri, values, selectionStr, selectionArgs);
+            return retryOnce(sqliteEx, () -> update(uri, values, selectionStr, selectionArgs));
         }catch(IllegalStateException illegalStateEx){
             Log.d(TAG, "update " + illegalStateEx.getMessage(), illegalStateEx);
-            return update(uri, values, selectionStr, selectionArgs);
+            return retryOnce(illegalStateEx, () -> update(uri, values, selectionStr, selectionArgs));
 
         }
         return 0;

@@ -115,7 +115,10 @@ public class ContactsAutocompleteView extends TokenCompleteTextView
 				}
 			}
 			super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-		}catch(IndexOutOfBoundsException ex){}
+		}catch(IndexOutOfBoundsException ex){
+			// keep the size of the last measure, which the framework requires to be set
+			setMeasuredDimension(getMeasuredWidthAndState(), getMeasuredHeightAndState());
+		}
 	}
 
 	/**

@@ -10,6 +10,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
+import com.norlatra.db.model.AttachmentInfoModel;
 import com.norlatra.db.model.CopyMessageToSearchMessageTableModel;
 import com.norlatra.db.model.CountMessages;
 import com.norlatra.db.model.CountSearchMessagesModel;
@@ -124,10 +125,10 @@ public class DataBaseContentProviderTest {
         assertEquals(3, first(resolver.query(CountMessages.URI, null, "MSG_FOLDER_ID=?", new String[]{"f1"}, null)));
         assertEquals("m3", column(resolver.query(GetNotActiveMessagesInCenterOfFolderModel.URI, null, "MSG_FOLDER_ID=?", new String[]{"f1"}, null), "MESSAGE_ID"));
 
-        resolver.update(MakeFoldersFirstTimeOpenedWithActiveMessagesActiveModel.URI, new ContentValues(), "MEMBER_ID=7", null);
+        resolver.update(MakeFoldersFirstTimeOpenedWithActiveMessagesActiveModel.URI, new ContentValues(), "MEMBER_ID=?", new String[]{"7"});
         assertEquals("f1:1,f2:0,f3:1", column(resolver.query(FOLDER_CONTENT_URI, new String[]{"FOLDER_ID||':'||IS_FOLDER_ACTIVE AS S"}, null, null, "FOLDER_ID"), "S"));
 
-        resolver.delete(DeleteNotActiveFolderAndTheirMessagesModel.URI, "MEMBER_ID=7", null);
+        resolver.delete(DeleteNotActiveFolderAndTheirMessagesModel.URI, "MEMBER_ID=?", new String[]{"7"});
         assertEquals("f1,f3", column(resolver.query(FOLDER_CONTENT_URI, null, null, null, "FOLDER_ID"), "FOLDER_ID"));
         assertEquals("m1,m3,m2", messages("MESSAGE_ID", null));
     }
@@ -190,7 +191,8 @@ public class DataBaseContentProviderTest {
                 {SignatureModel.URI, "SIGNATURE", "Regards", "MEMBER_ID", 9},
                 {SignaturesDataForSendModel.URI, "SIGNATURE", "Best", "MEMBER_ID", 9},
                 {NotificationModel.URI, "MESSAGE_ID", "m1", "MEMBER_ID", 9},
-                {SpecificSoundModel.URI, "SOUND_URI", "content://sound/1", "MEMBER_ID", 9}};
+                {SpecificSoundModel.URI, "SOUND_URI", "content://sound/1", "MEMBER_ID", 9},
+                {AttachmentInfoModel.URI, "FILE_NAME", "report.pdf", "MEMBER_ID", 9}};
         for (Object[] row : rows) {
             Uri uri = (Uri) row[0];
             insert(uri, row[1], row[2], row[3], row[4]);

@@ -2,6 +2,7 @@ package com.norlatra.db.model;
 
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
 import android.net.Uri;
 
 import com.norlatra.ToolsAndConstants.DBConstants;
@@ -39,12 +40,16 @@ public class DeleteNotActiveFolderAndTheirMessagesModel extends SQLiteTableProvi
         try {
             Log.d("deleteMessages",deleteFolderMessages);
             Log.d("deleteFolder",deleteFolder);
-            database.execSQL(deleteFolderMessages);
-            database.execSQL(deleteFolder);
+            try (SQLiteStatement deleteMessages = database.compileStatement(deleteFolderMessages);
+                 SQLiteStatement deleteFolders = database.compileStatement(deleteFolder)) {
+                deleteMessages.bindAllArgsAsStrings(selectionArgs);
+                deleteFolders.bindAllArgsAsStrings(selectionArgs);
+                res = deleteMessages.executeUpdateDelete() + deleteFolders.executeUpdateDelete();
+            }
             //mark messages matching the selection as not active
             ContentValues cv = new ContentValues();
             cv.put(DBConstants.MessageFields.IsMsgActive.toString(), 0);
-            database.update("MESSAGES", cv, selection, null);
+            database.update("MESSAGES", cv, selection, selectionArgs);
 
 
             database.setTransactionSuccessful();

@@ -90,6 +90,6 @@ public class InsertMessageOrUpdateItModel extends SQLiteTableProvider {
     }
 
     private String createSubQueryFor(String msgId, Field field){
-        return "(Select "+field.getColumnName()+" FROM MESSAGES WHERE "+DBConstants.MessageFields.MessageId+" LIKE ?)";
+        return "(Select "+field.getColumnName()+" FROM MESSAGES WHERE "+DBConstants.MessageFields.MessageId+" = ?)";
     }
 }

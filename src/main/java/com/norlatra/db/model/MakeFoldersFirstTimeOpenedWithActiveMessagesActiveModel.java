@@ -36,7 +36,7 @@ public class MakeFoldersFirstTimeOpenedWithActiveMessagesActiveModel extends SQL
         String subQuery = "Select "+ DBConstants.MessageFields.MsgFolderId+" FROM MESSAGES WHERE "+DBConstants.MessageFields.IsMsgActive+"=1";
         String q = "update "+FoldersModel.TABLE_NAME+" SET "+DBConstants.FolderFields.IsFolderActive+"=1 " +
                 "where "+selection+" AND "+DBConstants.FolderFields.FolderId+" IN ("+subQuery+")";
-        database.execSQL(q);
+        database.execSQL(q, selectionArgs != null ? selectionArgs : new String[0]);
         return 0;
     }
 

@@ -108,14 +108,14 @@ public class AppSettingsContentProvider extends ContentProvider {
     /**
      *
      * @param uri The URI to query value or some state.
-     * @param strings Not used.
-     * @param s       Not used.
-     * @param strings1 Not used.
-     * @param s1       Not used.
+     * @param projection Not used.
+     * @param selection Not used.
+     * @param selectionArgs Not used.
+     * @param sortOrder Not used.
      * @return Cursor with a single row holding the requested value.
      */
     @Override
-    public Cursor query(Uri uri, String[] strings, String s, String[] strings1, String s1){
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder){
         // An unmatched URI leaves value null, so the caller gets a one-row cursor holding null
         // rather than an exception.
         Object value=null;
@@ -207,12 +207,12 @@ public class AppSettingsContentProvider extends ContentProvider {
     /**
      * This method is only call because it`s forced but not implemented because be not needed.
      * @param uri Not used.
-     * @param s Not used.
-     * @param strings Not used.
+     * @param selection Not used.
+     * @param selectionArgs Not used.
      * @return Not used.
      */
     @Override
-    public int delete(Uri uri, String s, String[] strings) {
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
         return 0;
     }
 
@@ -221,12 +221,12 @@ public class AppSettingsContentProvider extends ContentProvider {
      *
      * @param uri The URI of the setting to store.
      * @param contentValues Values holding the new value under {@link #KEY_DATA}.
-     * @param s Not used.
-     * @param strings Not used.
+     * @param selection Not used.
+     * @param selectionArgs Not used.
      * @return Always 0.
      */
     @Override
-    public int update(Uri uri, ContentValues contentValues, String s, String[] strings) {
+    public int update(Uri uri, ContentValues contentValues, String selection, String[] selectionArgs) {
         // The result is always 0 and unmatched URIs are silently ignored. KEY_DATA must be present
         // and convertible to the expected type, otherwise getAs* yields null. The unboxing casts
         // then throw NullPointerException, and string cases pass null on to the setter.

@@ -142,7 +142,7 @@ public class UserSettingsContentProvider extends ContentProvider {
     private static final int URI_USER_PASSWORD = 11;
     private static final int URI_IS_APP_LOCK = 12;
     private static final int URI_USER_PIN = 13;
-    private static final int URI_IS_FINGERRPRINT = 49;
+    private static final int URI_IS_FINGERPRINT = 49;
     private static final int URI_USER_AVATAR_SIZE = 14;
     private static final int URI_USER_SNIPPETS_SIZE = 15;
     private static final int URI_IS_SWIPE_ACTIONS = 16;
@@ -175,7 +175,7 @@ public class UserSettingsContentProvider extends ContentProvider {
     private static final int URI_IS_HIDE_TOP_HEADER = 39;
     private static final int URI_AUTO_ADVANCE = 40;
     private static final int URI_SYNC_FREQUENCY = 41;
-    private static final int URI_IS_HIDE_QUTED_TEXT = 43;
+    private static final int URI_IS_HIDE_QUOTED_TEXT = 43;
     private static final int URI_IS_SHOW_BADGE_COUNTER = 44;
     private static final int URI_IS_ALL_ACCOUNT_BADGE_COUNTER = 45;
     private static final int URI_IS_SHOW_NEW_EMAIL_ONLY_BADGE_COUNTER = 46;
@@ -203,7 +203,7 @@ public class UserSettingsContentProvider extends ContentProvider {
         uriMatcher.addURI(AUTHORITY, USER_LOGIN, URI_USER_LOGIN);
         uriMatcher.addURI(AUTHORITY, USER_PASSWORD, URI_USER_PASSWORD);
         uriMatcher.addURI(AUTHORITY, IS_APP_LOCK, URI_IS_APP_LOCK);
-        uriMatcher.addURI(AUTHORITY, IS_FINGERPRINT, URI_IS_FINGERRPRINT);
+        uriMatcher.addURI(AUTHORITY, IS_FINGERPRINT, URI_IS_FINGERPRINT);
         uriMatcher.addURI(AUTHORITY, USER_PIN, URI_USER_PIN);
         uriMatcher.addURI(AUTHORITY, USER_AVATAR_SIZE, URI_USER_AVATAR_SIZE);
         uriMatcher.addURI(AUTHORITY, USER_SNIPPETS_SIZE, URI_USER_SNIPPETS_SIZE);
@@ -236,7 +236,7 @@ public class UserSettingsContentProvider extends ContentProvider {
         uriMatcher.addURI(AUTHORITY, IS_HIDE_TOP_HEADER, URI_IS_HIDE_TOP_HEADER);
         uriMatcher.addURI(AUTHORITY, AUTO_ADVANCE, URI_AUTO_ADVANCE);
         uriMatcher.addURI(AUTHORITY, SYNC_FREQUENCY, URI_SYNC_FREQUENCY);
-        uriMatcher.addURI(AUTHORITY, IS_HIDE_QUOTED_TEXT, URI_IS_HIDE_QUTED_TEXT);
+        uriMatcher.addURI(AUTHORITY, IS_HIDE_QUOTED_TEXT, URI_IS_HIDE_QUOTED_TEXT);
         uriMatcher.addURI(AUTHORITY, IS_SHOW_BADGE_COUNTER, URI_IS_SHOW_BADGE_COUNTER);
         uriMatcher.addURI(AUTHORITY, IS_ALL_ACCOUNT_BADGE_COUNTER, URI_IS_ALL_ACCOUNT_BADGE_COUNTER);
         uriMatcher.addURI(AUTHORITY, IS_SHOW_NEW_EMAIL_ONLY_BADGE_COUNTER, URI_IS_SHOW_NEW_EMAIL_ONLY_BADGE_COUNTER);
@@ -404,7 +404,7 @@ public class UserSettingsContentProvider extends ContentProvider {
             case URI_IS_SYNC_SETTINGS_CUSTOMIZE_PER_ACCOUNT:
                 value = mUserSettings.getIsSyncSettingsCustomizePerAccount();
                 break;
-            case URI_IS_HIDE_QUTED_TEXT:
+            case URI_IS_HIDE_QUOTED_TEXT:
                 value = mUserSettings.getIsHideQuotedText();
                 break;
             case URI_IS_SHOW_BADGE_COUNTER:
@@ -422,17 +422,17 @@ public class UserSettingsContentProvider extends ContentProvider {
             case URI_IS_ALLOW_QUICK_REPLY_ACTIONS:
                 value = mUserSettings.getIsAllowQuickReplyActions();
                 break;
-            case URI_IS_FINGERRPRINT:
+            case URI_IS_FINGERPRINT:
                 value = mUserSettings.getIsFingerPrint();
                 break;
             case URI_SIGNATURE_PER_ACCOUNT:
                 value = mUserSettings.getIsSignaturePerAccount();
                 break;
             case URI_IS_ALLOW_QUICK_RESPONSES:
-                value = mUserSettings.getIsAllowQuickReseponses();
+                value = mUserSettings.getIsAllowQuickResponses();
                 break;
             case URI_IS_CUSTOMIZE_PER_ACCOUNT_NOTIFICATIONS:
-                value = mUserSettings.getIsCostomizePerAccountNotification();
+                value = mUserSettings.getIsCustomizePerAccountNotification();
                 break;
             case URI_SIGNATURE_AUTO_INSERT:
                 value = mUserSettings.getIsSignatureAutoInsert();
@@ -450,9 +450,9 @@ public class UserSettingsContentProvider extends ContentProvider {
 
         }
 
-        String[] fmap = {"Data"};
+        String[] columnNames = {"Data"};
         Object[] data = {value};
-        MatrixCursor cursor = new MatrixCursor(fmap);
+        MatrixCursor cursor = new MatrixCursor(columnNames);
         cursor.addRow(data);
         return cursor;
     }
@@ -461,239 +461,192 @@ public class UserSettingsContentProvider extends ContentProvider {
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         switch (uriMatcher.match(uri)) {
             case URI_IS_SHOWING_NOTIFICATIONS:
-                long value10 = values.getAsLong("KEY_DATA");
-                mUserSettings.setIsShowingNotification(value10);
+                mUserSettings.setIsShowingNotification(values.getAsLong(KEY_DATA));
                 break;
             case URI_IS_PLAYING_NOTIFICATIONS_SOUND:
-                long value2 = values.getAsLong("KEY_DATA");
-                mUserSettings.setIsPlayingNotificationSound(value2);
+                mUserSettings.setIsPlayingNotificationSound(values.getAsLong(KEY_DATA));
                 break;
             case URI_TONE_INCOMING_MESSAGES:
-                String value3 = values.getAsString("KEY_DATA");
-                mUserSettings.setToneIncomingMessages(value3);
+                mUserSettings.setToneIncomingMessages(values.getAsString(KEY_DATA));
                 break;
             case URI_TONE_OUTGOING_MESSAGES:
-                String value4 = values.getAsString("KEY_DATA");
-                mUserSettings.setToneOutgoingMessages(value4);
+                mUserSettings.setToneOutgoingMessages(values.getAsString(KEY_DATA));
                 break;
             case URI_LIGHT_COLOR:
                 UserAppSettings.LightColorNotification lightColorNotification = UserAppSettings.LightColorNotification.valueOf(
-                        values.getAsString("KEY_DATA"));
+                        values.getAsString(KEY_DATA));
                 mUserSettings.setLightColor(lightColorNotification);
                 break;
             case URI_VIBRATE:
                 UserAppSettings.Vibration vibration = UserAppSettings.Vibration.valueOf(
-                        values.getAsString("KEY_DATA"));
+                        values.getAsString(KEY_DATA));
                 mUserSettings.setVibrate(vibration);
                 break;
             case URI_IS_OPEN_LINKS_IN_BROWSER:
-                long value7 = values.getAsLong("KEY_DATA");
-                mUserSettings.setIsOpenLinksInBrowser(value7);
+                mUserSettings.setIsOpenLinksInBrowser(values.getAsLong(KEY_DATA));
                 break;
             case URI_IS_BBC_MYSELF:
-                long value9 = values.getAsLong("KEY_DATA");
-                mUserSettings.setIsBbcMyself(value9);
+                mUserSettings.setIsBbcMyself(values.getAsLong(KEY_DATA));
                 break;
             case URI_IS_SAVE_PASSWORD:
-                long value11 = values.getAsLong("KEY_DATA");
-                mUserSettings.setIsSavePassword(value11);
+                mUserSettings.setIsSavePassword(values.getAsLong(KEY_DATA));
                 break;
             case URI_USER_LOGIN:
-                String value12 = values.getAsString("KEY_DATA");
-                mUserSettings.setUserLogin(value12);
+                mUserSettings.setUserLogin(values.getAsString(KEY_DATA));
                 break;
             case URI_USER_PASSWORD:
-                String value13 = values.getAsString("KEY_DATA");
-                mUserSettings.setUserPassword(value13);
+                mUserSettings.setUserPassword(values.getAsString(KEY_DATA));
                 break;
             case URI_IS_APP_LOCK:
-                long value14 = values.getAsLong("KEY_DATA");
-                mUserSettings.setIsAppLock(value14);
+                mUserSettings.setIsAppLock(values.getAsLong(KEY_DATA));
                 break;
             case URI_USER_PIN:
-                String value15 = values.getAsString("KEY_DATA");
-                mUserSettings.setUserPin(value15);
+                mUserSettings.setUserPin(values.getAsString(KEY_DATA));
                 break;
             case URI_USER_AVATAR_SIZE:
                 UserAppSettings.ContactImage contactImage = UserAppSettings.ContactImage.valueOf(
-                        values.getAsString("KEY_DATA"));
+                        values.getAsString(KEY_DATA));
                 mUserSettings.setUserAvatarSize(contactImage);
                 break;
             case URI_USER_SNIPPETS_SIZE:
                 UserAppSettings.Snippets snippets = UserAppSettings.Snippets.valueOf(
-                        values.getAsString("KEY_DATA"));
+                        values.getAsString(KEY_DATA));
                 mUserSettings.setUserSnippetsSize(snippets);
                 break;
             case URI_IS_SWIPE_ACTIONS:
-                long value17 = values.getAsLong("KEY_DATA");
-                mUserSettings.setIsSwipeActions(value17);
+                mUserSettings.setIsSwipeActions(values.getAsLong(KEY_DATA));
                 break;
             case URI_IS_AUTOFIT_MESSAGES:
-                long value18 = values.getAsLong("KEY_DATA");
-                mUserSettings.setIsAutofitMessages(value18);
+                mUserSettings.setIsAutofitMessages(values.getAsLong(KEY_DATA));
                 break;
             case URI_IS_CONF_BEFORE_DELETING:
-                long value19 = values.getAsLong("KEY_DATA");
-                mUserSettings.setIsConfBeforeDeleting(value19);
+                mUserSettings.setIsConfBeforeDeleting(values.getAsLong(KEY_DATA));
                 break;
             case URI_IS_CONF_BEFORE_SENDING:
-                long value20 = values.getAsLong("KEY_DATA");
-                mUserSettings.setIsConfBeforeSending(value20);
+                mUserSettings.setIsConfBeforeSending(values.getAsLong(KEY_DATA));
                 break;
             case URI_IS_CONF_BEFORE_MOVING:
-                long value21 = values.getAsLong("KEY_DATA");
-                mUserSettings.setIsConfBeforeMoving(value21);
+                mUserSettings.setIsConfBeforeMoving(values.getAsLong(KEY_DATA));
                 break;
             case URI_IS_CONF_BEFORE_MARKING_SPAM:
-                long value22 = values.getAsLong("KEY_DATA");
-                mUserSettings.setIsConfBeforeMarkingSpam(value22);
+                mUserSettings.setIsConfBeforeMarkingSpam(values.getAsLong(KEY_DATA));
                 break;
             case URI_IS_ALLOW_UNDO_ACTIONS:
-                long value23 = values.getAsLong("KEY_DATA");
-                mUserSettings.setIsAllowUndoActions(value23);
+                mUserSettings.setIsAllowUndoActions(values.getAsLong(KEY_DATA));
                 break;
             case URI_SET_DEFAULT_SETTINGS:
                 mUserSettings.setDefaultValue();
                 break;
             case URI_SET_LANGUAGE:
                 UserAppSettings.AppLanguage language = UserAppSettings.AppLanguage.valueOf(
-                        values.getAsString("KEY_DATA"));
+                        values.getAsString(KEY_DATA));
                 mUserSettings.setLanguage(language);
                 break;
             case URI_F_NOTIFICATION_ACTION:
-                long value24 = values.getAsLong("KEY_DATA");
-                mUserSettings.setFNotificationAction(value24);
+                mUserSettings.setFNotificationAction(values.getAsLong(KEY_DATA));
                 break;
             case URI_S_NOTIFICATION_ACTION:
-                long value25 = values.getAsLong("KEY_DATA");
-                mUserSettings.setSNotificationAction(value25);
+                mUserSettings.setSNotificationAction(values.getAsLong(KEY_DATA));
                 break;
             case URI_T_NOTIFICATION_ACTION:
-                long value26 = values.getAsLong("KEY_DATA");
-                mUserSettings.setTNotificationAction(value26);
+                mUserSettings.setTNotificationAction(values.getAsLong(KEY_DATA));
                 break;
             case URI_RS_SWIPE_ACTION:
-                ActionSwipe.ActionName value27 = ActionSwipe.ActionName.valueOf(
-                        values.getAsString("KEY_DATA"));
-                mUserSettings.setRSSwipeAction(value27);
+                mUserSettings.setRSSwipeAction(ActionSwipe.ActionName.valueOf(
+                        values.getAsString(KEY_DATA)));
                 break;
             case URI_RL_SWIPE_ACTION:
-                ActionSwipe.ActionName value28 = ActionSwipe.ActionName.valueOf(
-                        values.getAsString("KEY_DATA"));
-                mUserSettings.setRLSwipeAction(value28);
+                mUserSettings.setRLSwipeAction(ActionSwipe.ActionName.valueOf(
+                        values.getAsString(KEY_DATA)));
                 break;
             case URI_LL_SWIPE_ACTION:
-                ActionSwipe.ActionName value29 = ActionSwipe.ActionName.valueOf(
-                        values.getAsString("KEY_DATA"));
-                mUserSettings.setLLSwipeAction(value29);
+                mUserSettings.setLLSwipeAction(ActionSwipe.ActionName.valueOf(
+                        values.getAsString(KEY_DATA)));
                 break;
             case URI_LS_SWIPE_ACTION:
-                ActionSwipe.ActionName value30 = ActionSwipe.ActionName.valueOf(
-                        values.getAsString("KEY_DATA"));
-                mUserSettings.setLSSwipeAction(value30);
+                mUserSettings.setLSSwipeAction(ActionSwipe.ActionName.valueOf(
+                        values.getAsString(KEY_DATA)));
                 break;
             case URI_DEFAULT_ACCOUNT:
-                String value31 = values.getAsString("KEY_DATA");
-                mUserSettings.setDefaultAccountEmail(value31);
+                mUserSettings.setDefaultAccountEmail(values.getAsString(KEY_DATA));
                 break;
             case URI_PREFETCH_EMAILS:
-                long value32 = values.getAsLong("KEY_DATA");
-                mUserSettings.setIsPrefetchEmails(value32);
+                mUserSettings.setIsPrefetchEmails(values.getAsLong(KEY_DATA));
                 break;
             case URI_IS_AUTO_DETECT_MISSING_ATTACHMENTS:
-                long value33 = values.getAsLong("KEY_DATA");
-                mUserSettings.setIsAutoDetectMissingAttachments(value33);
+                mUserSettings.setIsAutoDetectMissingAttachments(values.getAsLong(KEY_DATA));
                 break;
             case URI_IS_AUTO_DETECT_HIGH_URGENCY:
-                long value34 = values.getAsLong("KEY_DATA");
-                mUserSettings.setIsAutoDetectHighUrgency(value34);
+                mUserSettings.setIsAutoDetectHighUrgency(values.getAsLong(KEY_DATA));
                 break;
             case URI_IS_REQUEST_READ_RECEIPT:
-                long value35 = values.getAsLong("KEY_DATA");
-                mUserSettings.setIsRequestReadReceipt(value35);
+                mUserSettings.setIsRequestReadReceipt(values.getAsLong(KEY_DATA));
                 break;
             case URI_IS_SHOW_CC_BCC:
-                long value36 = values.getAsLong("KEY_DATA");
-                mUserSettings.setIsShowCcBcc(value36);
+                mUserSettings.setIsShowCcBcc(values.getAsLong(KEY_DATA));
                 break;
             case URI_IS_HIDE_TOP_HEADER_AND_COMPOSE:
-                long value37 = values.getAsLong("KEY_DATA");
-                mUserSettings.setIsHideTopHeaderAndCompose(value37);
+                mUserSettings.setIsHideTopHeaderAndCompose(values.getAsLong(KEY_DATA));
                 break;
             case URI_IS_HIDE_TOP_HEADER:
-                long value38 = values.getAsLong("KEY_DATA");
-                mUserSettings.setIsHideTopHeader(value38);
+                mUserSettings.setIsHideTopHeader(values.getAsLong(KEY_DATA));
                 break;
             case URI_AUTO_ADVANCE:
-                UserAppSettings.AutoAdvance value39 = UserAppSettings.AutoAdvance.valueOf(
-                        values.getAsString("KEY_DATA"));
-                mUserSettings.setAutoAdvance(value39);
+                mUserSettings.setAutoAdvance(UserAppSettings.AutoAdvance.valueOf(
+                        values.getAsString(KEY_DATA)));
                 break;
             case URI_SYNC_FREQUENCY:
                 UserAppSettings.SyncFrequency syncFrequency = UserAppSettings.SyncFrequency.valueOf(
-                        values.getAsString("KEY_DATA"));
+                        values.getAsString(KEY_DATA));
                 mUserSettings.setSyncFrequency(syncFrequency);
                 break;
             case URI_IS_SYNC_SETTINGS_CUSTOMIZE_PER_ACCOUNT:
-                long value40 = values.getAsLong("KEY_DATA");
-                mUserSettings.setSyncSettingsCustomizePerAccount(value40);
+                mUserSettings.setSyncSettingsCustomizePerAccount(values.getAsLong(KEY_DATA));
                 break;
-            case URI_IS_HIDE_QUTED_TEXT:
-                long value41 = values.getAsLong("KEY_DATA");
-                mUserSettings.setIsHideQuotedText(value41);
+            case URI_IS_HIDE_QUOTED_TEXT:
+                mUserSettings.setIsHideQuotedText(values.getAsLong(KEY_DATA));
                 break;
             case URI_IS_SHOW_BADGE_COUNTER:
-                long value42 = values.getAsLong("KEY_DATA");
-                mUserSettings.setIsShowBadgeCounter(value42);
+                mUserSettings.setIsShowBadgeCounter(values.getAsLong(KEY_DATA));
                 break;
             case URI_IS_ALL_ACCOUNT_BADGE_COUNTER:
-                long value43 = values.getAsLong("KEY_DATA");
-                mUserSettings.setIsAllAccountBadgeCounter(value43);
+                mUserSettings.setIsAllAccountBadgeCounter(values.getAsLong(KEY_DATA));
                 break;
             case URI_IS_SHOW_NEW_EMAIL_ONLY_BADGE_COUNTER:
-                long value44 = values.getAsLong("KEY_DATA");
-                mUserSettings.setIsShowNewEmailOnlyBadgeCounter(value44);
+                mUserSettings.setIsShowNewEmailOnlyBadgeCounter(values.getAsLong(KEY_DATA));
                 break;
             case URI_DAY_TO_SYNC:
-                int value45 = values.getAsInteger("KEY_DATA");
-                mUserSettings.setDaysOfMailToSyn(value45);
+                mUserSettings.setDaysOfMailToSync(values.getAsInteger(KEY_DATA));
                 break;
             case URI_IS_ALLOW_QUICK_REPLY_ACTIONS:
-                long value46 = values.getAsLong("KEY_DATA");
-                mUserSettings.setIsAllowQuickReplyActions(value46);
+                mUserSettings.setIsAllowQuickReplyActions(values.getAsLong(KEY_DATA));
                 break;
-            case URI_IS_FINGERRPRINT:
-                long value47 = values.getAsLong("KEY_DATA");
-                mUserSettings.setIsFingerPrint(value47);
+            case URI_IS_FINGERPRINT:
+                mUserSettings.setIsFingerPrint(values.getAsLong(KEY_DATA));
                 break;
             case URI_SIGNATURE_PER_ACCOUNT:
-                long value48 = values.getAsLong("KEY_DATA");
-                mUserSettings.setIsSignaturePerAccount(value48);
+                mUserSettings.setIsSignaturePerAccount(values.getAsLong(KEY_DATA));
                 break;
             case URI_IS_ALLOW_QUICK_RESPONSES:
-                long value49 = values.getAsLong("KEY_DATA");
-                mUserSettings.setIsAllowQuickReseponses(value49);
+                mUserSettings.setIsAllowQuickResponses(values.getAsLong(KEY_DATA));
                 break;
             case URI_IS_CUSTOMIZE_PER_ACCOUNT_NOTIFICATIONS:
-                long value50 = values.getAsLong("KEY_DATA");
-                mUserSettings.setIsCostomizePerAccountNotification(value50);
+                mUserSettings.setIsCustomizePerAccountNotification(values.getAsLong(KEY_DATA));
                 break;
             case URI_SIGNATURE_AUTO_INSERT:
-                long value51 = values.getAsLong("KEY_DATA");
-                mUserSettings.setIsSignatureAutoInsert(value51);
+                mUserSettings.setIsSignatureAutoInsert(values.getAsLong(KEY_DATA));
                 break;
             case URI_IS_REQUEST_DELIVERY_RECEIPT:
-                long value52 = values.getAsLong("KEY_DATA");
-                mUserSettings.setIsRequestDeliveryReceipt(value52);
+                mUserSettings.setIsRequestDeliveryReceipt(values.getAsLong(KEY_DATA));
                 break;
             case URI_UNDO_TIMER:
                 UserAppSettings.UndoTimer undoTimer = UserAppSettings.UndoTimer.valueOf(
-                        values.getAsString("KEY_DATA"));
+                        values.getAsString(KEY_DATA));
                 mUserSettings.setUndoTimer(undoTimer);
                 break;
             case URI_THEME:
                 UserAppSettings.Theme theme = UserAppSettings.Theme.valueOf(
-                        values.getAsString("KEY_DATA"));
+                        values.getAsString(KEY_DATA));
                 mUserSettings.setTheme(theme);
         }
         return 0;

@@ -236,12 +236,12 @@ public class UserAppSettings
 	/**
 	 * @return Whether notifications are set per account (1 or 0).
 	 */
-	public long getIsCostomizePerAccountNotification()
+	public long getIsCustomizePerAccountNotification()
 	{
 		return m_preferences.getLong(KEY_IS_CUSTOMIZE_PER_ACCOUNT_NOTIFICATION, 0);
 	}
 
-	public void setIsCostomizePerAccountNotification(long value)
+	public void setIsCustomizePerAccountNotification(long value)
 	{
 		m_preferences.edit().putLong(KEY_IS_CUSTOMIZE_PER_ACCOUNT_NOTIFICATION, value).apply();
 	}
@@ -548,12 +548,12 @@ public class UserAppSettings
 	/**
 	 * @return Whether quick responses are offered (1 or 0).
 	 */
-	public long getIsAllowQuickReseponses()
+	public long getIsAllowQuickResponses()
 	{
 		return m_preferences.getLong(KEY_IS_ALLOW_QUICK_RESPONSES, 0);
 	}
 
-	public void setIsAllowQuickReseponses(long value)
+	public void setIsAllowQuickResponses(long value)
 	{
 		m_preferences.edit().putLong(KEY_IS_ALLOW_QUICK_RESPONSES, value).apply();
 	}
@@ -878,7 +878,7 @@ public class UserAppSettings
 		return m_preferences.getInt(KEY_DAYS_OF_MAIL_TO_SYNC, 0);
 	}
 
-	public void setDaysOfMailToSyn(int value)
+	public void setDaysOfMailToSync(int value)
 	{
 		m_preferences.edit().putInt(KEY_DAYS_OF_MAIL_TO_SYNC, value).apply();
 	}

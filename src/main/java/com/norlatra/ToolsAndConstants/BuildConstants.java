@@ -90,9 +90,7 @@ public class BuildConstants
 	 */
 	public static String getUnreadSceleton(Context context)
 	{
-		String unread = context.getString(R.string.quickview_filter_unread);
-
-		return unread;
+		return context.getString(R.string.quickview_filter_unread);
 	}
 
 
@@ -101,9 +99,7 @@ public class BuildConstants
 	 */
 	public static Intent prepareContactUsIntent(Context context)
 	{
-		Intent retValIntent = ComposerActivity.prepareIntentForFAQ(context);
-
-		return retValIntent;
+		return ComposerActivity.prepareIntentForFAQ(context);
 	}
 
 }

@@ -24,21 +24,21 @@ public class NetworkConstants
      * Accounts are cached per email for the life of the process. Only found accounts are stored,
      * so unknown emails are queried on every call, and cached entries are never refreshed.
      */
-    private static HashMap<String, Account> cahs = new HashMap<>();
+    private static HashMap<String, Account> cache = new HashMap<>();
 
     public static String getServerAddress(Context context, String email)
 	{
 		Account acc;
 		String url;
-        if (cahs.containsKey(email))
+        if (cache.containsKey(email))
         {
-            acc = cahs.get(email);
+            acc = cache.get(email);
         }
         else
         {
             acc = new AccountEngine().getAccountByEmail(email);
             if (acc != null)
-                cahs.put(email, acc);
+                cache.put(email, acc);
         }
 
 		// IMAP accounts get the IMAP endpoint. Unknown emails and non-IMAP accounts get the REST

@@ -33,9 +33,9 @@ public class DeleteNotActiveFolderAndTheirMessagesModel extends SQLiteTableProvi
     @Override
     public int delete(SQLiteDatabase database, String selection, String[] selectionArgs) {
         int res = 0;
-        String subSelecti = "Select "+DBConstants.FolderFields.FolderId+ " from "+FoldersModel.TABLE_NAME+" where "+DBConstants.FolderFields.IsFolderActive+" = 0 AND "+selection;
-        String deleteFolderMessages = "DELETE from MESSAGES WHERE "+DBConstants.MessageFields.MsgFolderId+" IN("+subSelecti+")";
-        String deleteFolder = "DELETE from "+FoldersModel.TABLE_NAME +" WHERE "+DBConstants.FolderFields.FolderId+" IN("+subSelecti+")";
+        String selectNotActiveFolderIds = "Select "+DBConstants.FolderFields.FolderId+ " from "+FoldersModel.TABLE_NAME+" where "+DBConstants.FolderFields.IsFolderActive+" = 0 AND "+selection;
+        String deleteFolderMessages = "DELETE from MESSAGES WHERE "+DBConstants.MessageFields.MsgFolderId+" IN("+selectNotActiveFolderIds+")";
+        String deleteFolder = "DELETE from "+FoldersModel.TABLE_NAME +" WHERE "+DBConstants.FolderFields.FolderId+" IN("+selectNotActiveFolderIds+")";
         database.beginTransaction();
         try {
             Log.d("deleteMessages",deleteFolderMessages);

@@ -25,7 +25,7 @@ public class InsertMessageOrUpdateItModel extends SQLiteTableProvider {
     private static final String TAG = InsertMessageOrUpdateItModel.class.getName();
 
     //Content columns are filled from the existing row, so replacing a message keeps its loaded content
-    public static final String MAIN_INSEER_QUERY = "Insert or replace into messages(_id, "+DBConstants.MessageFields.BodyHTML+","+DBConstants.MessageFields.BodyText+","+ DBConstants.MessageFields.BodyTextLowerCase+","+ DBConstants.MessageFields.Draft+","+
+    public static final String MAIN_INSERT_QUERY = "Insert or replace into messages(_id, "+DBConstants.MessageFields.BodyHTML+","+DBConstants.MessageFields.BodyText+","+ DBConstants.MessageFields.BodyTextLowerCase+","+ DBConstants.MessageFields.Draft+","+
             DBConstants.MessageFields.DraftHTML+","+ DBConstants.MessageFields.OriginalText+","+ DBConstants.MessageFields.OriginalHTML+","+ DBConstants.MessageFields.IsContentLoaded;
 
     /**
@@ -48,13 +48,13 @@ public class InsertMessageOrUpdateItModel extends SQLiteTableProvider {
     public long insert(SQLiteDatabase database, ContentValues cv) {
         Set<String> keys = cv.keySet();
         StringBuilder builder = new StringBuilder();
-        StringBuilder valuesOfColomns = new StringBuilder();
+        StringBuilder valuesOfColumns = new StringBuilder();
         List<Object> columnValues = new ArrayList<Object>();
-        builder.append(MAIN_INSEER_QUERY);
+        builder.append(MAIN_INSERT_QUERY);
         for(String key:keys){
             builder.append(',');
             builder.append(key);
-            valuesOfColomns.append(",?");
+            valuesOfColumns.append(",?");
             columnValues.add(cv.get(key));
         }
         builder.append(')');
@@ -78,7 +78,7 @@ public class InsertMessageOrUpdateItModel extends SQLiteTableProvider {
                 append(originalText).append(',').
                 append(originalHTML).append(',').
                 append(isContentLoaded).
-                append(valuesOfColomns).append(')');
+                append(valuesOfColumns).append(')');
         Log.d(TAG, builder.toString());
         List<Object> bindArgs = new ArrayList<Object>();
         for (int i = 0; i < 9; i++) {

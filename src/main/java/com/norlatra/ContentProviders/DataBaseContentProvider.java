@@ -87,7 +87,7 @@ public class DataBaseContentProvider extends ContentProvider {
     /**
      * SQLite Authority uri for ContentProvider
      */
-    public static final String SQL_AUTHORITY = "content://" + AUTHORITY + "";
+    public static final String SQL_AUTHORITY = "content://" + AUTHORITY;
 
     /**
      * For message table
@@ -383,7 +383,7 @@ public class DataBaseContentProvider extends ContentProvider {
         uriMatcher.addURI(AUTHORITY, MESSAGE, URI_MESSAGE);
         uriMatcher.addURI(AUTHORITY, MESSAGE + "/*", URI_MESSAGES);
         uriMatcher.addURI(AUTHORITY, FOLDER + "/*", URI_FOLDERS);
-        uriMatcher.addURI(AUTHORITY, "recalculate_mess_count", URI_RECALCULATE_NEW_MESS_COUNT);
+        uriMatcher.addURI(AUTHORITY, RECALCULATE_MESS_COUNT, URI_RECALCULATE_NEW_MESS_COUNT);
         uriMatcher.addURI(AUTHORITY, EVENT_SYNC, URI_EVENT_SYNC);
         uriMatcher.addURI(AUTHORITY, EVENT_SYNC + "/*", URI_EVENTS_SYNC);
         uriMatcher.addURI(AUTHORITY, ATTACHMENT_INFO, URI_ATTACHMENT_INFO);
@@ -421,11 +421,11 @@ public class DataBaseContentProvider extends ContentProvider {
         uriMatcher.addURI(AUTHORITY, "quick_response", URI_QUICK_RESPONSES);
         uriMatcher.addURI(AUTHORITY, "SIGNATURE", URI_SIGNATURE);
         uriMatcher.addURI(AUTHORITY, "SIGNATURE/sync_data", URI_SIGNATURE_FOR_SENDING);
-        uriMatcher.addURI(AUTHORITY, "SPECIFIC_SENDERS_TABLE", URI_SPECIFIC_SENDERS_FOR_NOTIFICATIONS);
+        uriMatcher.addURI(AUTHORITY, SPECIFIC_SENDERS, URI_SPECIFIC_SENDERS_FOR_NOTIFICATIONS);
         uriMatcher.addURI(AUTHORITY, "NOTIFICATION", URI_SMART_NOTIFICATIONS);
         uriMatcher.addURI(AUTHORITY, "SPECIFIC_SOUNDS_TABLE", URI_SPECIFIC_SOUNDS);
         uriMatcher.addURI(AUTHORITY, FILTER, URI_FILTER);
-        uriMatcher.addURI(AUTHORITY, "GROUPS", URI_GROUP);
+        uriMatcher.addURI(AUTHORITY, GROUP, URI_GROUP);
     }
 
     /**
@@ -440,8 +440,7 @@ public class DataBaseContentProvider extends ContentProvider {
     @Override
     public boolean onCreate() {
         try {
-            final ProviderInfo providerInfo = getProviderInfo(getContext(), getClass(), 0);
-            final String[] authorities = TextUtils.split(providerInfo.authority, ";");
+            getProviderInfo(getContext(), getClass(), 0);
             m_sDBOpenHelper = new ExternalDbOpenHelper(getContext());
         } catch (PackageManager.NameNotFoundException e) {
             throw new SQLiteException(e.getMessage());
@@ -757,7 +756,7 @@ public class DataBaseContentProvider extends ContentProvider {
                 uri = Uri.parse(sqLiteTableProvider.getBaseUri().getPath() + "/" + Long.toString(id));
                 break;
             case URI_FOLDER_EVENT_SYNC:
-                String[] orderBy = {values.getAsString(LocalSyncFolderDataFields.FolderId.getColumnName()),
+                String[] folderAndEventIds = {values.getAsString(LocalSyncFolderDataFields.FolderId.getColumnName()),
                         Long.toString(values.getAsLong(LocalSyncFolderDataFields.EventId.getColumnName()))
                 };
 
@@ -765,14 +764,14 @@ public class DataBaseContentProvider extends ContentProvider {
                         "LOCAL_SYNC_EVENT_FOLDER_DATA",
                         values,
                         LocalSyncFolderDataFields.FolderId + "=? AND " + LocalSyncFolderDataFields.EventId + "=?",
-                        orderBy,
+                        folderAndEventIds,
                         SQLiteDatabase.CONFLICT_REPLACE);
                 if (recordsCount == 0) {
                     recordsCount = m_sDBOpenHelper.getWritableDatabase().insert("LOCAL_SYNC_EVENT_FOLDER_DATA", null, values);
                 } else {
                     recordsCount = DatabaseUtils.longForQuery(m_sDBOpenHelper.getWritableDatabase(),
                             "SELECT _id FROM LOCAL_SYNC_EVENT_FOLDER_DATA WHERE " + LocalSyncFolderDataFields.FolderId + "=? AND " + LocalSyncFolderDataFields.EventId + "=?",
-                            orderBy);
+                            folderAndEventIds);
                 }
                 uri = Uri.parse("content://" + AUTHORITY + "/" + FOLDER_EVENT_SYNC + "/" + Long.toString(recordsCount));
                 break;
@@ -784,29 +783,29 @@ public class DataBaseContentProvider extends ContentProvider {
                 }
                 break;
             case URI_EVENT_SYNC:
-                String[] orderByData = {values.getAsString(LocalSyncDataFields.MessageId.getColumnName()),
+                String[] messageAndEventIds = {values.getAsString(LocalSyncDataFields.MessageId.getColumnName()),
                         Long.toString(values.getAsLong(LocalSyncDataFields.EventId.getColumnName()))
                 };
                 long dataSize = m_sDBOpenHelper.getWritableDatabase().updateWithOnConflict(
                         "LOCAL_SYNC_EVENT_DATA",
                         values,
                         LocalSyncDataFields.MessageId + "=? AND " + LocalSyncDataFields.EventId + "=?",
-                        orderByData,
+                        messageAndEventIds,
                         SQLiteDatabase.CONFLICT_REPLACE);
                 if (dataSize == 0) {
                     dataSize = m_sDBOpenHelper.getWritableDatabase().insert("LOCAL_SYNC_EVENT_DATA", null, values);
                 } else {
                     dataSize = DatabaseUtils.longForQuery(m_sDBOpenHelper.getWritableDatabase(),
                             "SELECT _id FROM LOCAL_SYNC_EVENT_DATA WHERE " + LocalSyncDataFields.MessageId + "=? AND " + LocalSyncDataFields.EventId + "=?",
-                            orderByData);
+                            messageAndEventIds);
                 }
                 uri = Uri.parse("content://" + AUTHORITY + "/" + EVENT_SYNC + "/" + Long.toString(dataSize));
                 break;
             case URI_SPECIFIC_SENDERS_FOR_NOTIFICATIONS:
             	Log.d(TAG, "URI_SPECIFIC_SENDERS_FOR_NOTIFICATIONS -> " + values);
-            	SQLiteTableProvider dsp = SCHEMA.get(getTableName(uri));
-            	long dataId = dsp.insert(m_sDBOpenHelper.getWritableDatabase(), values);
-            	uri = Uri.parse(dsp.getBaseUri().getPath() + "/" + Long.toString(dataId));
+            	SQLiteTableProvider specificSendersProvider = SCHEMA.get(getTableName(uri));
+            	long dataId = specificSendersProvider.insert(m_sDBOpenHelper.getWritableDatabase(), values);
+            	uri = Uri.parse(specificSendersProvider.getBaseUri().getPath() + "/" + Long.toString(dataId));
             	break;
             case URI_SMART_NOTIFICATIONS:
                 SQLiteDatabase db = m_sDBOpenHelper.getWritableDatabase();
@@ -996,17 +995,17 @@ public class DataBaseContentProvider extends ContentProvider {
                 db.beginTransaction();
                 try {
                     for(ContentValues curValue: values){
-                        String[] orderByData = {curValue.getAsString(LocalSyncDataFields.MessageId.getColumnName()),
+                        String[] messageAndEventIds = {curValue.getAsString(LocalSyncDataFields.MessageId.getColumnName()),
                                                 Long.toString(curValue.getAsLong(LocalSyncDataFields.EventId.getColumnName()))
                         };
-                        long dataSize = db.updateWithOnConflict(
+                        long updatedRows = db.updateWithOnConflict(
                                 "LOCAL_SYNC_EVENT_DATA",
                                 curValue,
                                 LocalSyncDataFields.MessageId + "=? AND " + LocalSyncDataFields.EventId + "=?",
-                                orderByData,
+                                messageAndEventIds,
                                 SQLiteDatabase.CONFLICT_REPLACE
                         );
-                        if(dataSize == 0){
+                        if(updatedRows == 0){
                             db.insert("LOCAL_SYNC_EVENT_DATA", null, curValue);
                         }
                         result++;
@@ -1023,17 +1022,17 @@ public class DataBaseContentProvider extends ContentProvider {
                 db.beginTransaction();
                 try {
                     for(ContentValues curValue: values){
-                        String[] orderByData = {curValue.getAsString(LocalSyncFolderDataFields.FolderId.getColumnName()),
+                        String[] folderAndEventIds = {curValue.getAsString(LocalSyncFolderDataFields.FolderId.getColumnName()),
                                 Long.toString(curValue.getAsLong(LocalSyncFolderDataFields.EventId.getColumnName()))
                         };
-                        long dataSize = db.updateWithOnConflict(
+                        long updatedRows = db.updateWithOnConflict(
                                 "LOCAL_SYNC_EVENT_FOLDER_DATA",
                                 curValue,
                                 LocalSyncFolderDataFields.FolderId + "=? AND " + LocalSyncFolderDataFields.EventId + "=?",
-                                orderByData,
+                                folderAndEventIds,
                                 SQLiteDatabase.CONFLICT_REPLACE
                         );
-                        if(dataSize == 0){
+                        if(updatedRows == 0){
                             db.insert("LOCAL_SYNC_EVENT_FOLDER_DATA", null, curValue);
                         }
                         result++;

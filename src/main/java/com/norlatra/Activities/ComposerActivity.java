@@ -42,7 +42,7 @@ public class ComposerActivity extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_composer);
 
-		m_ContactsAutocompleteViewTo = (ContactsAutocompleteView) findViewById(R.id.ContactsAutocompleteViewTo);
+		m_ContactsAutocompleteViewTo = findViewById(R.id.ContactsAutocompleteViewTo);
 
 		// Each address of the intent becomes a chip as if it had been typed and confirmed with Done.
 		String[] emails = getIntent().getStringArrayExtra(Intent.EXTRA_EMAIL);

@@ -72,7 +72,7 @@ public class ListOfContactSuggestionsAdapter extends BaseAdapter implements Filt
 		}
 		ContactDisplayItem item = getItem(position);
 		((TextView) view.findViewById(android.R.id.text1)).setText(item.toString());
-		TextView textViewEmail = (TextView) view.findViewById(android.R.id.text2);
+		TextView textViewEmail = view.findViewById(android.R.id.text2);
 		textViewEmail.setText(item.getEmail());
 		textViewEmail.setVisibility(item.isGroup() || item.getCompoundName().isEmpty() ? View.GONE : View.VISIBLE);
 		return view;

@@ -34,8 +34,6 @@ import com.norlatra.ToolsAndConstants.Utils;
 import com.norlatra.ToolsAndConstants.Validators;
 import com.norlatra.utils.MessagesUtils;
 
-import java.util.List;
-
 /**
  * Recipient field whose tokens are ContactDisplayItem objects, each shown as a chip with an avatar
  * and a name.
@@ -158,9 +156,9 @@ public class ContactsAutocompleteView extends TokenCompleteTextView
 			linearLayout.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
 		}
 
-		TextView textViewName = (TextView) linearLayout.findViewById(R.id.TextViewNameTokenAutocompleteView);
-		CircleCustomImageView circleImageViewAvatar = (CircleCustomImageView) linearLayout.findViewById(R.id.CustomRoundedCornersImageViewAvatarTokenAutocompleteView);
-		TextView textViewAvatar = (TextView) linearLayout.findViewById(R.id.TextViewAvatarTokenAutocompleteView);
+		TextView textViewName = linearLayout.findViewById(R.id.TextViewNameTokenAutocompleteView);
+		CircleCustomImageView circleImageViewAvatar = linearLayout.findViewById(R.id.CustomRoundedCornersImageViewAvatarTokenAutocompleteView);
+		TextView textViewAvatar = linearLayout.findViewById(R.id.TextViewAvatarTokenAutocompleteView);
 
 		Account currAccount = new AccountEngine().getCurrentAccount();
 		String email = "";
@@ -355,7 +353,7 @@ public class ContactsAutocompleteView extends TokenCompleteTextView
 					(ListOfContactSuggestionsAdapter) getAdapter();
 			if (adapter != null)
 			{
-				for (ContactDisplayItem contactItem : (List<ContactDisplayItem>) adapter.getListOfObjects())
+				for (ContactDisplayItem contactItem : adapter.getListOfObjects())
 				{
 					if (contactItem.isGroup() && contactItem.getCompoundName().equals(input))
 					{

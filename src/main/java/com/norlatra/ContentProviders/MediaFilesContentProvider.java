@@ -88,9 +88,7 @@ public class MediaFilesContentProvider extends ContentProvider {
         final SQLiteDatabase db = mDBHelper.getWritableDatabase();
         Uri result;
 
-        final int matchResult = URI_MATCHER.match(uri);
-
-        switch(matchResult) {
+        switch(URI_MATCHER.match(uri)) {
             case PHOTO_FILES_LIST:
                 // A row that clashes with a unique constraint is replaced rather than rejected,
                 // and the new row id is returned.
@@ -151,9 +149,8 @@ public class MediaFilesContentProvider extends ContentProvider {
 
     @Override
     public String getType(Uri uri) {
-        final int match = URI_MATCHER.match(uri);
         String type;
-        switch (match) {
+        switch (URI_MATCHER.match(uri)) {
             case PHOTO_FILES_LIST :
                 type = MediaFilesContract.Photos.CONTENT_TYPE;
                 break;

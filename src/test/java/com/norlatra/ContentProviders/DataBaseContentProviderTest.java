@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 
 /**
- * The jobs of the mail database provider (J1 to J5), through the resolver on the data each test inserts.
+ * The mail database provider: messages, folders, sync journals, search and the other tables, through the resolver on the data each test inserts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataBaseContentProviderTest {
